@@ -119,6 +119,7 @@ public class GalleryActivity extends Activity {
             }
 
             Collections.sort(pathArray, Collections.reverseOrder());
+            mGlobal.setPathArrayGallery(pathArray);
 
 
             galleryView = (GalleryView) findViewById(R.id.gallery);

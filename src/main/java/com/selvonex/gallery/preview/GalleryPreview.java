@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -83,6 +84,7 @@ public class GalleryPreview extends LinearLayout {
                             previews.add(previews_file.getPath());
                     }
                 }
+                Collections.sort(previews, Collections.reverseOrder());
             }
         } else if (builder.paths != null) {
             previews = new ArrayList<>(Arrays.asList(builder.paths));
