@@ -1,21 +1,33 @@
 package com.renrenia.saintpatrickphotoframes;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.renrenia.saintpatrickphotoframes.utils.AppConstant;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -62,13 +74,77 @@ public class Launch {
     }
 
     /**
-     * writes real PNG pictures of the given names and widths into the photo folder
+     * saves a real PNG picture into the photo folder, and its row into the media store, as the app's frame editor does
+     *
+     * @return the file
      */
     public static File picture(String name, int width) throws IOException {
         File folder = photoFolder();
         folder.mkdirs();
         File file = new File(folder, name);
         ImageIO.write(new BufferedImage(width, width / 2, BufferedImage.TYPE_INT_RGB), "png", file);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, file.getPath());
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         return file;
+    }
+
+    /**
+     * @return how many media store rows name this file
+     */
+    public static int mediaRows(File file) {
+        return Collections.frequency(MediaRows.device.rows, file.getPath());
+    }
+
+    /**
+     * The device's media store, for the app's pictures in legacy storage: a row a picture, named by its path.
+     * Robolectric's own fake deletes only single-item uris.
+     */
+    public static class MediaRows extends ContentProvider {
+
+        static MediaRows device;
+        final List<String> rows = new ArrayList<>();
+
+        /**
+         * puts a new, empty media store in the device
+         */
+        public static void install() {
+            device = new MediaRows();
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, device);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values.getAsString(MediaStore.Images.Media.DATA));
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            assertEquals(MediaStore.Images.Media.DATA + "=?", selection);
+            int before = rows.size();
+            rows.removeAll(Arrays.asList(selectionArgs));
+            return before - rows.size();
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            throw new UnsupportedOperationException();
+        }
     }
 }
