@@ -42,16 +42,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
 
-    // saved oldest first: the gallery lists them newest first, photo_3, photo_2, photo_1
+    // the gallery lists them newest first, photo_3, photo_2, photo_1, whatever order the folder keeps
     File photo1, photo2, photo3;
 
     @Before
     public void savePictures() throws Exception {
         AppConstant.FROM_GALLERY = false;
         Launch.MediaRows.install();
-        photo1 = Launch.picture("photo_1.png", 400);
         photo2 = Launch.picture("photo_2.png", 300);
         photo3 = Launch.picture("photo_3.png", 200);
+        photo1 = Launch.picture("photo_1.png", 400);
     }
 
     @Test
@@ -117,11 +117,11 @@ public class AppJobsTest {
 
     @Test
     public void tappingAPictureOpensTheFinishedScreenOnIt() {
-        Activity finished = tap(openGallery(), 1);
+        Activity finished = tap(openGallery(), 0);
 
         assertTrue(finished instanceof FinishedActivity);
-        assertEquals(300, shownPictureWidth(finished));
-        assertEquals("file://" + photo2.getPath(), share(finished));
+        assertEquals(200, shownPictureWidth(finished));
+        assertEquals("file://" + photo3.getPath(), share(finished));
     }
 
     @Test
