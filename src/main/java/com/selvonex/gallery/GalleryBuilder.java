@@ -3,7 +3,8 @@ package com.selvonex.gallery;
 /**
  * This class is used to configure the {@link GalleryView}
  * You get it from the static method {@link #from(String)},
- * then you configure what you need in the properties, and the view in {@link #to(GalleryView)}
+ * then you set the size of the cells with {@link #frameFactorWidth(float)} and {@link #frameFactorHeight(float)},
+ * the view with {@link #to(GalleryView)} and what else you need
  * and then you end calling the method {@link #build()}
  *
  * @see #from(String)
@@ -25,14 +26,11 @@ public class GalleryBuilder {
      */
     private GalleryBuilder(String path) {
         this.path = path;
-        frameFactorWidth = 3;
-        frameFactorHeight = 5;
-        placeholder = 0;
     }
 
     /**
      * @param path is the absolute path of the folder where the images are
-     * @return a new {@link GalleryBuilder} with all parameters set to default
+     * @return a new {@link GalleryBuilder} of that folder, with no placeholder
      */
     public static GalleryBuilder from(String path) {
         return new GalleryBuilder(path);

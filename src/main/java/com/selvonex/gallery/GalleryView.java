@@ -24,16 +24,8 @@ import java.util.Collections;
  */
 public class GalleryView extends GridView {
 
-    public GalleryView(Context context) {
-        super(context);
-    }
-
     public GalleryView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public GalleryView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

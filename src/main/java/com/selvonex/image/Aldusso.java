@@ -48,20 +48,16 @@ public class Aldusso {
     }
 
     /**
-     * show the placeholder, then once the view has its size, the image;
-     * a view that was given another image in between keeps that one
+     * show the placeholder, then once the view has its size, the image
      *
      * @param imageView is the view where the image is shown
      */
     public void into(final ImageView imageView) {
         if (placeholder != 0)
             imageView.setImageDrawable(context.getResources().getDrawable(placeholder, context.getTheme()));
-        imageView.setTag(uri);
         imageView.post(new Runnable() {
             @Override
             public void run() {
-                if (!uri.equals(imageView.getTag()))
-                    return;
                 Bitmap bitmap = decode(Uri.parse(uri).getPath(), imageView.getWidth(), imageView.getHeight());
                 if (bitmap != null)
                     imageView.setImageBitmap(bitmap);

@@ -116,11 +116,10 @@ public class GalleryLibrariesTest {
     }
 
     @Test
-    public void aldussoShowsThePlaceholderThenTheLastPictureAskedScaledDownToTheView() {
+    public void aldussoShowsThePlaceholderThenThePictureScaledDownToTheView() {
         Activity gallery = openGallery();
         ImageView cell = (ImageView) ((GalleryView) gallery.findViewById(R.id.gallery)).getChildAt(0);
 
-        Aldusso.with(gallery).from("file://" + c.getPath()).placeholder(R.drawable.loading).into(cell);
         Aldusso.with(gallery).from("file://" + a.getPath()).placeholder(R.drawable.loading).into(cell);
         assertFalse(cell.getDrawable() instanceof BitmapDrawable);
 
