@@ -96,7 +96,7 @@ public class AppJobsTest {
 
     @Test
     public void galleryShowsThePicturesNewestFirstAndDropsTheUnfilledBanner() {
-        GridView grid = openGallery().findViewById(R.id.gallery);
+        GridView grid = Launch.gallery().findViewById(R.id.gallery);
 
         assertEquals(Arrays.asList(photo3.getPath(), photo2.getPath(), photo1.getPath()), items(grid));
         for (int i = 0; i < 3; i++)
@@ -110,14 +110,14 @@ public class AppJobsTest {
             picture.delete();
         Launch.photoFolder().delete();
 
-        openGallery();
+        Launch.gallery();
 
         assertEquals("You don't have any pictures.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void tappingAPictureOpensTheFinishedScreenOnIt() {
-        Activity finished = tap(openGallery(), 0);
+        Activity finished = Launch.tap(Launch.gallery(), 0);
 
         assertTrue(finished instanceof FinishedActivity);
         assertEquals(200, shownPictureWidth(finished));
@@ -126,7 +126,7 @@ public class AppJobsTest {
 
     @Test
     public void deleteRemovesTheFileItsMediaRowAndItsCellOrSaysItCouldNot() {
-        Activity gallery = openGallery();
+        Activity gallery = Launch.gallery();
         GridView grid = gallery.findViewById(R.id.gallery);
 
         choose(grid, 1, "Delete");
@@ -143,7 +143,7 @@ public class AppJobsTest {
 
     @Test
     public void sharePictureSendsThatPictureAndCancelDoesNothing() {
-        Activity gallery = openGallery();
+        Activity gallery = Launch.gallery();
         GridView grid = gallery.findViewById(R.id.gallery);
 
         choose(grid, 2, "Share Picture");
@@ -157,12 +157,12 @@ public class AppJobsTest {
     @Test
     public void leavingTheGalleryGoesBackWhereItCameFrom() {
         // from home, by the back button: home again, through the interstitial
-        Activity gallery = openGallery();
+        Activity gallery = Launch.gallery();
         gallery.findViewById(R.id.gallery_back_button).performClick();
         assertHome(shadowOf(gallery).getNextStartedActivity());
 
         // from the finished screen on a picture opened in the gallery, by the back key: home
-        Activity finished = tap(openGallery(), 0);
+        Activity finished = Launch.tap(Launch.gallery(), 0);
         finished.onBackPressed();
         gallery = Launch.follow(finished);
         gallery.onBackPressed();
@@ -186,7 +186,7 @@ public class AppJobsTest {
 
     @Test
     public void finishedScreenSwipesSharesWhatItShowsAndLeads() {
-        Activity finished = tap(openGallery(), 0);
+        Activity finished = Launch.tap(Launch.gallery(), 0);
         ViewGroup preview = finished.findViewById(R.id.preview_slider);
         ViewPager pager = (ViewPager) preview.getChildAt(0);
 
@@ -211,18 +211,6 @@ public class AppJobsTest {
 
         finished.onBackPressed();
         assertEquals("finished", shadowOf(finished).getNextStartedActivity().getStringExtra("activity"));
-    }
-
-    static Activity openGallery() {
-        Activity home = Launch.app();
-        home.findViewById(R.id.main_gallery_btn).performClick();
-        return Launch.follow(home);
-    }
-
-    static Activity tap(Activity gallery, int position) {
-        GridView grid = gallery.findViewById(R.id.gallery);
-        grid.performItemClick(grid.getChildAt(position), position, position);
-        return Launch.follow(gallery);
     }
 
     static List<Object> items(GridView grid) {

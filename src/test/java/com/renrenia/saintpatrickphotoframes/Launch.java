@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.GridView;
 
 import com.renrenia.saintpatrickphotoframes.utils.AppConstant;
 
@@ -49,6 +50,24 @@ public class Launch {
      */
     public static Activity follow(Activity from) {
         return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    /**
+     * @return the gallery, opened from the home screen
+     */
+    public static Activity gallery() {
+        Activity home = app();
+        home.findViewById(R.id.main_gallery_btn).performClick();
+        return follow(home);
+    }
+
+    /**
+     * @return the screen that a tap on the gallery's picture at this position opens
+     */
+    public static Activity tap(Activity gallery, int position) {
+        GridView grid = gallery.findViewById(R.id.gallery);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        return follow(gallery);
     }
 
     public static Activity start(Intent intent) {

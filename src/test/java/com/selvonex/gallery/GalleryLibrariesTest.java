@@ -50,7 +50,7 @@ public class GalleryLibrariesTest {
     @Test
     public void gridListsThePicturesInCellsSizedFromTheFrameFactorsAndTellsTapsAndLongPresses() throws Exception {
         Files.write(new File(Launch.photoFolder(), "d.txt").toPath(), new byte[]{1});
-        Activity gallery = openGallery();
+        Activity gallery = Launch.gallery();
         GalleryView grid = gallery.findViewById(R.id.gallery);
         GalleryBuilder.from(Launch.photoFolder().getPath()).frameFactorWidth(4.5f).frameFactorHeight(7f).to(grid)
                 .withListener(new OnGalleryImageClick() {
@@ -82,7 +82,7 @@ public class GalleryLibrariesTest {
 
     @Test
     public void previewFromPathsStartsOnItsPageWithItsIndicatorAndFollowsTheIndicator() {
-        GalleryPreview preview = openFinished().findViewById(R.id.preview_slider);
+        GalleryPreview preview = Launch.tap(Launch.gallery(), 0).findViewById(R.id.preview_slider);
 
         PreviewBuilder.from(new String[]{a.getPath(), b.getPath()}).indicatorSelectColor(Color.RED).indicatorNotSelectColor(Color.BLUE)
                 .idicatorBgColor(Color.GREEN).indicatorHeight(10).startPreview(1).withListener(new OnPreviewItemSelect() {
@@ -117,7 +117,7 @@ public class GalleryLibrariesTest {
 
     @Test
     public void aldussoShowsThePlaceholderThenThePictureScaledDownToTheView() {
-        Activity gallery = openGallery();
+        Activity gallery = Launch.gallery();
         ImageView cell = (ImageView) ((GalleryView) gallery.findViewById(R.id.gallery)).getChildAt(0);
 
         Aldusso.with(gallery).from("file://" + a.getPath()).placeholder(R.drawable.loading).into(cell);
@@ -127,19 +127,6 @@ public class GalleryLibrariesTest {
         assertTrue(cell.getDrawable() instanceof BitmapDrawable);
         // 800 x 400 into a cell of about 71 x 67: a quarter, the smallest scale that still covers it
         assertEquals(200, ((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth());
-    }
-
-    static Activity openGallery() {
-        Activity home = Launch.app();
-        home.findViewById(R.id.main_gallery_btn).performClick();
-        return Launch.follow(home);
-    }
-
-    static Activity openFinished() {
-        Activity gallery = openGallery();
-        GalleryView grid = gallery.findViewById(R.id.gallery);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        return Launch.follow(gallery);
     }
 
     static int dotColor(LinearLayout indicator, int page) {
