@@ -135,6 +135,9 @@ public class AppJobsTest {
         assertEquals(1, Launch.mediaRows(photo1));
         assertEquals(Arrays.asList(photo3.getPath(), photo1.getPath()), items(grid));
 
+        // the picture opened after a delete is the one that the finished screen shares
+        assertEquals("file://" + photo1.getPath(), share(Launch.tap(gallery, 1)));
+
         photo3.delete();
         choose(grid, 0, "Delete");
         assertEquals("Remove unsuccessful.", ShadowToast.getTextOfLatestToast());
@@ -235,7 +238,7 @@ public class AppJobsTest {
     /**
      * @return the width of the picture on the page that the finished screen shows
      */
-    static int shownPictureWidth(Activity finished) {
+    public static int shownPictureWidth(Activity finished) {
         ViewPager pager = (ViewPager) ((ViewGroup) finished.findViewById(R.id.preview_slider)).getChildAt(0);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.renrenia.saintpatrickphotoframes.AppJobsTest;
 import com.renrenia.saintpatrickphotoframes.Launch;
 import com.renrenia.saintpatrickphotoframes.R;
 import com.selvonex.gallery.preview.GalleryPreview;
@@ -107,6 +108,14 @@ public class GalleryLibrariesTest {
         assertEquals(Color.BLUE, dotColor(indicator, 1));
         assertEquals("page 1", heard.get(0));
         assertEquals("page 0", heard.get(heard.size() - 1));
+
+        // a second preview on the same screen leaves the first one's pictures alone
+        GalleryPreview second = new GalleryPreview(preview.getContext());
+        ((ViewGroup) preview.getParent()).addView(second);
+        PreviewBuilder.from(new String[]{c.getPath()}).build(second);
+        pager.setCurrentItem(pager.getCurrentItem() + 2, false);
+        Launch.idle();
+        assertEquals(400, AppJobsTest.shownPictureWidth((Activity) preview.getContext()));
 
         // an indicator height past 20 percent falls back to 5
         PreviewBuilder.from(new ArrayList<>(Arrays.asList(a.getPath(), b.getPath(), c.getPath()))).indicatorHeight(30).build(preview);

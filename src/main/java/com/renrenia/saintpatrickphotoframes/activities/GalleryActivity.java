@@ -204,6 +204,7 @@ public class GalleryActivity extends Activity {
                         new String[]{filePath});
 
                 mAdapter.removeItem(IMG_POSITION);
+                pathArray.remove(urlPath);
             } else {
                 Toast.makeText(GalleryActivity.this, "Remove unsuccessful.",
                         Toast.LENGTH_SHORT).show();

@@ -39,7 +39,7 @@ import java.util.List;
 public class GalleryPreview extends LinearLayout {
 
     public static final int LOOPS_COUNT = 1000;
-    public static PreviewPageAdapter adapter;
+    public PreviewPageAdapter adapter;
     private static final String TAG = "GalleryPreview-Error";
     private int currentPosition;
 
@@ -75,8 +75,9 @@ public class GalleryPreview extends LinearLayout {
             File file = new File(builder.path);
 
             previews = new ArrayList<>();
-            if (file.isDirectory()) {
-                for (File previews_file : file.listFiles()) {
+            File[] files = file.listFiles();
+            if (file.isDirectory() && files != null) {
+                for (File previews_file : files) {
                     if (previews_file.isFile()) {
                         String path = previews_file.getPath();
                         path = path.toUpperCase();
@@ -137,7 +138,6 @@ public class GalleryPreview extends LinearLayout {
                             int startingPosition = ((numOfPreviews * LOOPS_COUNT) / 2);
                             int endPosition = startingPosition + page;
                             previewPager.setCurrentItem(endPosition);
-                            onPreviewPageChange(page, builder.onPreviewItemSelect);
                         }
                     }
                 });

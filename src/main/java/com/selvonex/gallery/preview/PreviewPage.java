@@ -20,19 +20,24 @@ import com.selvonex.image.Aldusso;
 public class PreviewPage extends Fragment {
 
     /**
-     * the key of the argument where is the image position
+     * the key of the argument where is the image path
      */
-    public static final String PREVIEW_POSITION_KEY = "preview_position_key";
+    public static final String PREVIEW_PATH_KEY = "preview_path_key";
 
     /**
-     * return a view with the image at the argument position, loaded with {@link Aldusso}
+     * the key of the argument where is the placeholder
+     */
+    public static final String PLACEHOLDER_KEY = "placeholder_key";
+
+    /**
+     * return a view with the image at the argument path, loaded with {@link Aldusso}
      */
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final ImageView source = new ImageView(getActivity());
-        final String preview = GalleryPreview.adapter.previews.get(getArguments().getInt(PREVIEW_POSITION_KEY));
-        Aldusso.with(getContext()).from("file://" + preview).placeholder(GalleryPreview.adapter.placeholder).into(source);
+        final String preview = getArguments().getString(PREVIEW_PATH_KEY);
+        Aldusso.with(getContext()).from("file://" + preview).placeholder(getArguments().getInt(PLACEHOLDER_KEY)).into(source);
         return source;
     }
 }

@@ -38,7 +38,8 @@ public class PreviewPageAdapter extends FragmentStatePagerAdapter {
         try {
             Bundle args = new Bundle();
             int realPosition = (position + mNumOfTabs) % mNumOfTabs;
-            args.putInt(PreviewPage.PREVIEW_POSITION_KEY, realPosition);
+            args.putString(PreviewPage.PREVIEW_PATH_KEY, previews.get(realPosition));
+            args.putInt(PreviewPage.PLACEHOLDER_KEY, placeholder);
             PreviewPage tab = new PreviewPage();
             tab.setArguments(args);
             return tab;
