@@ -76,7 +76,7 @@ public class GalleryPreview extends LinearLayout {
 
             previews = new ArrayList<>();
             File[] files = file.listFiles();
-            if (file.isDirectory() && files != null) {
+            if (files != null) {
                 for (File previews_file : files) {
                     if (previews_file.isFile()) {
                         String path = previews_file.getPath();
