@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -120,7 +119,7 @@ public class AppJobsTest {
         Activity finished = Launch.tap(Launch.gallery(), 0);
 
         assertTrue(finished instanceof FinishedActivity);
-        assertEquals(200, shownPictureWidth(finished));
+        assertEquals(200, Launch.shownPictureWidth(finished));
         assertEquals("file://" + photo3.getPath(), share(finished));
     }
 
@@ -195,7 +194,7 @@ public class AppJobsTest {
 
         pager.setCurrentItem(pager.getCurrentItem() + 1, false);
         Launch.idle();
-        assertEquals(300, shownPictureWidth(finished));
+        assertEquals(300, Launch.shownPictureWidth(finished));
         assertEquals("file://" + photo2.getPath(), share(finished));
 
         // the indicator of the third picture
@@ -233,19 +232,6 @@ public class AppJobsTest {
             if (menu.getItemAtPosition(i).toString().equals(title))
                 shadowOf(menu).performItemClick(i);
         Launch.idle();
-    }
-
-    /**
-     * @return the width of the picture on the page that the finished screen shows
-     */
-    public static int shownPictureWidth(Activity finished) {
-        ViewPager pager = (ViewPager) ((ViewGroup) finished.findViewById(R.id.preview_slider)).getChildAt(0);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX())
-                return ((BitmapDrawable) ((ImageView) page).getDrawable()).getBitmap().getWidth();
-        }
-        throw new AssertionError("no page on screen");
     }
 
     static String share(Activity finished) {

@@ -10,11 +10,16 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.renrenia.saintpatrickphotoframes.utils.AppConstant;
 
@@ -83,6 +88,19 @@ public class Launch {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * @return the width of the picture on the page that the finished screen shows
+     */
+    public static int shownPictureWidth(Activity finished) {
+        ViewPager pager = (ViewPager) ((ViewGroup) finished.findViewById(R.id.preview_slider)).getChildAt(0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX())
+                return ((BitmapDrawable) ((ImageView) page).getDrawable()).getBitmap().getWidth();
+        }
+        throw new AssertionError("no page on screen");
     }
 
     /**

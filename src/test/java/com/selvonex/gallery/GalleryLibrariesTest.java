@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.renrenia.saintpatrickphotoframes.AppJobsTest;
 import com.renrenia.saintpatrickphotoframes.Launch;
 import com.renrenia.saintpatrickphotoframes.R;
 import com.selvonex.gallery.preview.GalleryPreview;
@@ -115,7 +114,7 @@ public class GalleryLibrariesTest {
         PreviewBuilder.from(new String[]{c.getPath()}).build(second);
         pager.setCurrentItem(pager.getCurrentItem() + 2, false);
         Launch.idle();
-        assertEquals(400, AppJobsTest.shownPictureWidth((Activity) preview.getContext()));
+        assertEquals(400, Launch.shownPictureWidth((Activity) preview.getContext()));
 
         // an indicator height past 20 percent falls back to 5
         PreviewBuilder.from(new ArrayList<>(Arrays.asList(a.getPath(), b.getPath(), c.getPath()))).indicatorHeight(30).build(preview);
