@@ -73,8 +73,8 @@ public class FinishedActivity extends FragmentActivity {
 				startPreview(mGlobal.getGalleryPicturePathPosition()).
 				withListener(new OnPreviewItemSelect() {
 					@Override
-					public void OnItemSelected(int position1) {
-						currentPosition = position1;
+					public void OnItemSelected(int position) {
+						currentPosition = position;
 					}
 				}).build(slider_layout);
 
