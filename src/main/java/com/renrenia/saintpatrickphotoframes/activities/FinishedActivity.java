@@ -83,7 +83,7 @@ public class FinishedActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
 
-                Uri uri = Uri.parse((String) mGlobal.getPathArrayGallery().get(currentPosition));
+                Uri uri = Uri.parse(mGlobal.getPathArrayGallery().get(currentPosition));
 
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("image/*");
