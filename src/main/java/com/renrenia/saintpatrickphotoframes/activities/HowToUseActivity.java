@@ -18,7 +18,7 @@ public class HowToUseActivity extends Activity {
 
     AdView adView;
     ImageButton ok_btn;
-    AdRequest adRequest1;
+    AdRequest adRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,9 +45,9 @@ public class HowToUseActivity extends Activity {
 
         adView = (AdView) findViewById(R.id.activity_how_to_use_adView);
 
-      adRequest1 = new AdRequest.Builder().build();
+      adRequest = new AdRequest.Builder().build();
 
-        adView.loadAd(adRequest1);
+        adView.loadAd(adRequest);
 
         adView.setAdListener(new AdListener() {
             @Override
