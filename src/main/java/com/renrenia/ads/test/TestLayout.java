@@ -51,7 +51,7 @@ public class TestLayout extends LinearLayout {
         LinearLayout.LayoutParams etParam = new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
         editTextPage.setTextColor(Color.WHITE);
         etParam.gravity = Gravity.CENTER_VERTICAL;
-        if (Build.VERSION.SDK_INT >= 17) editTextPage.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) editTextPage.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         editTextPage.setGravity(Gravity.CENTER_VERTICAL);
         editTextPage.setMaxLines(1);
         editTextPage.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -66,7 +66,7 @@ public class TestLayout extends LinearLayout {
         final EditText editTextPosition = new EditText(getContext());
         LinearLayout.LayoutParams positionParam = new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
         positionParam.gravity = Gravity.CENTER_VERTICAL;
-        if (Build.VERSION.SDK_INT >= 17) editTextPosition.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) editTextPosition.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         editTextPosition.setGravity(Gravity.CENTER_VERTICAL);
         editTextPosition.setMaxLines(1);
         editTextPosition.setInputType(InputType.TYPE_CLASS_NUMBER);
